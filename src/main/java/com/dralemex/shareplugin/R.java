@@ -1,0 +1,7 @@
+package com.dralemex.shareplugin;
+
+public final class R {
+  private R() {
+    // never instantiated
+  }
+}
