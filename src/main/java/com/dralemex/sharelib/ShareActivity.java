@@ -33,7 +33,10 @@ public class ShareActivity extends Activity {
 		gameObjectName = intent.getStringExtra(ShareController.gameObjectNameKey);
 		String path = intent.getStringExtra(ShareController.pathKey);
 
-		startShareIntent(messageInString, imageUri, path);
+		if(null == savedInstanceState)
+		{
+			startShareIntent(messageInString, imageUri, path);
+		}
 	}
 
 	private void startShareIntent(String messageInString,  Uri imageUri, String path) 
